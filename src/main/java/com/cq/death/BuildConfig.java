@@ -1,0 +1,5 @@
+package com.cq.death;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,48 @@
+package com.cq.death;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import jp.basicinc.gamefeat.android.sdk.controller.GameFeatAppController;
+import jp.basicinc.gamefeat.android.sdk.view.GameFeatIconView;
+
+public class GFIcons2 extends LinearLayout {
+
+	GameFeatAppController gfAppController;
+	private int _nWH;
+	private int _nVMargin;
+	private int _nHMargin;
+	private GameFeatIconView icon1;
+	private GameFeatIconView icon2;
+	private GameFeatIconView icon3;
+
+	private Context mContext = null;
+
+	/**
+	 * Size and margins are assigned before init() so that init() sees them when it runs from the
+	 * constructor.
+	 */
+	public GFIcons2(Context context, int wh, int VMargin, int HMargin) {
+		super(context);
+		this.mContext = context;
+		this._nWH = wh;
+		this._nVMargin = VMargin;
+		this._nHMargin = HMargin;
+		init();
+		
+	}
+
+	protected void init()
+	{
+    }
+  
+  /**
+   * The host calls resume() and stop() from its own lifecycle.
+   */
+  public void resume() {
+  }
+  
+  public void stop() {
+  }
+
+}

@@ -1,0 +1,48 @@
+package com.cq.death;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import jp.basicinc.gamefeat.android.sdk.controller.GameFeatAppController;
+import jp.basicinc.gamefeat.android.sdk.view.GameFeatIconView;
+
+public class GFIcons3  extends LinearLayout {
+
+	GameFeatAppController gfAppController;
+	private int _nWH;
+	private int _nVMargin;
+	private int _nHMargin;
+	private GameFeatIconView icon1;
+	private GameFeatIconView icon2;
+	private GameFeatIconView icon3;
+	private GameFeatIconView icon4;
+
+	private Context mContext = null;
+
+	/**
+	 * This variant takes no horizontal margin, so _nHMargin stays unset here, unlike in GFIcons1
+	 * and GFIcons2.
+	 */
+	public GFIcons3(Context context, int wh, int VMargin) {
+		super(context);
+		this.mContext = context;
+		this._nWH = wh;
+		this._nVMargin = VMargin;
+		init();
+		
+	}
+
+	protected void init()
+	{
+    }
+  
+  public void resume() {
+  }
+  
+  /**
+   * The host calls resume() and stop() from its own lifecycle.
+   */
+  public void stop() {
+  }
+
+}

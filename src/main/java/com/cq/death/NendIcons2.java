@@ -1,0 +1,54 @@
+package com.cq.death;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import net.nend.android.NendAdIconLoader;
+import net.nend.android.NendAdIconView;
+
+public class NendIcons2 extends LinearLayout {
+
+	private int _nWH;
+	private int _nVMargin;
+	private int _nHMargin;
+	private NendAdIconView icon1;
+	private NendAdIconView icon2;
+	private NendAdIconView icon3;
+
+	private NendAdIconLoader _IconLoader;
+
+	/**
+	 * The key and the spot id are compile-time constants, the same for every instance.
+	 */
+	static final String NEND_ICON_API_KEY = "YOUR_NEND_ICON_API_KEY";
+	static final int NEND_ICON_SPOT_ID = 0;
+
+	private Context mContext = null;
+
+	/**
+	 * Fields are set before init(), because init() runs from inside the constructor.
+	 */
+	public NendIcons2(Context context, int wh, int VMargin, int HMargin) {
+		super(context);
+		this.mContext = context;
+		this._nWH = wh;
+		this._nVMargin = VMargin;
+		this._nHMargin = HMargin;
+		init();
+		
+	}
+
+	protected void init()
+	{
+    }
+  
+  /**
+   * The host calls resume() and stop() from its own lifecycle.
+   */
+  public void resume() {
+  }
+  
+  public void stop() {
+  }
+
+}

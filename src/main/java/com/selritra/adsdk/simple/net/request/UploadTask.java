@@ -1,0 +1,26 @@
+package com.selritra.adsdk.simple.net.request;
+
+/**
+ * Carries an upload sequence number and time range for the owner request; run reads nothing from
+ * them.
+ */
+final class UploadTask implements Runnable
+{
+  private final int sequence;
+  private final long startTime;
+  private final long endTime;
+  final NetRequest owner;
+
+  UploadTask(NetRequest paramRequest, int paramInt, long paramLong1, long paramLong2)
+  {
+    this.owner = paramRequest;
+    this.sequence = paramInt;
+    this.startTime = paramLong1;
+    this.endTime = paramLong2;
+  }
+
+  public final void run() {
+    // The handler has no progress callback, so nothing is forwarded
+    ResponseHandler handler = this.owner.responseHandler;
+  }
+}

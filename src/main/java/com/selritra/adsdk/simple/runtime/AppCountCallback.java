@@ -1,0 +1,23 @@
+package com.selritra.adsdk.simple.runtime;
+
+import org.json.JSONObject;
+
+import com.selritra.adsdk.simple.net.request.JsonResponseHandler;
+
+/**
+ * Only a success code clears the first-run flag and moves on to the style request; on failure the
+ * chain stops here.
+ */
+final class AppCountCallback extends JsonResponseHandler
+{
+	public final boolean handleJson(JSONObject arg_0, int arg_1)
+	{
+		if (arg_1 == 0)
+		{
+			PrefsStore.getInstance().disableFlag("getAppCount");
+			PrefsStore.getInstance().commit();
+			RT.getStyleInfo();
+		}
+		return false;
+	}
+}

@@ -1,0 +1,82 @@
+package com.selritra.adsdk.simple.ui.banner;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.kyview.AdViewLayout;
+import com.kyview.interfaces.AdViewInterface;
+import com.selritra.adsdk.simple.R;
+import com.selritra.adsdk.simple.runtime.RT;
+import com.selritra.adsdk.simple.stats.StatsAgent;
+import com.selritra.adsdk.simple.stats.StatsEvent;
+
+/**
+ * Shows one banner over the current activity and reports its click and display events.
+ */
+public final class BannerAd implements AdViewInterface
+{
+  public static ViewGroup.LayoutParams layoutParams;
+  public static View bannerView;
+  public static BannerAd instance = null;
+  public static AdViewLayout adViewLayout;
+  static Handler handler = new BannerHandler();
+
+  /**
+   * Not synchronized; meant to be called from the UI thread.
+   */
+  public static BannerAd getInstance()
+  {
+    if (instance == null)
+      instance = new BannerAd();
+    return instance;
+  }
+
+
+
+  /**
+   * flag true puts the ad layout at the top of its parent, false at the bottom.
+   */
+  public final void showAtTop(boolean flag)
+  {
+	  // Full width, height wrapping the content.
+	  layoutParams = new ViewGroup.LayoutParams(-1, -2);
+
+
+	  // Inflated without a parent; it is attached later by BannerHandler.
+	  bannerView = RT.activity.getLayoutInflater().inflate(R.layout.mf_bubble,null);
+
+    adViewLayout=(AdViewLayout)(bannerView.findViewById(R.id.adview_ayout));
+    RelativeLayout.LayoutParams adViewLayoutParams = (RelativeLayout.LayoutParams)adViewLayout.getLayoutParams();
+    if(!flag){
+      // Rule 12 is ALIGN_PARENT_BOTTOM and rule 10 is ALIGN_PARENT_TOP in RelativeLayout.
+      adViewLayoutParams.addRule(12);
+    }else{
+      adViewLayoutParams.addRule(10);
+    }
+    adViewLayout.setLayoutParams(adViewLayoutParams);
+
+    adViewLayout.setAdViewInterface(this);
+
+    adViewLayout.setVisibility(View.VISIBLE);
+
+    // The banner view is added to the activity after a 10 second delay
+    handler.sendEmptyMessageDelayed(1, 10000L);
+  }
+
+  @Override
+  public void onClickAd() {
+    StatsAgent.onEvent(StatsEvent.ClickBannerAD);
+  }
+
+  @Override
+  public void onClosedAd() {
+
+  }
+
+  @Override
+  public void onDisplayAd() {
+    StatsAgent.onEvent(StatsEvent.ShowBannerAD);
+  }
+}

@@ -36,6 +36,7 @@ import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.selritra.adsdk.simple.runtime.RT;
 import com.unicon_ltd.konect.sdk.KonectNotificationsAPI;
 
 import java.io.UnsupportedEncodingException;
@@ -170,9 +171,13 @@ public class death extends Cocos2dxActivity {
 
 		// The wall controller is created here and activated in onStart.
 		initGameFeatLaedWall1();
+		initGameGeat();
 		initAdstir();
 		initIMobile();
 		initNendIcon();
+		initIMobileIcon();
+		initAdmob();
+		initAid();
 		initCATS();
 		String base64EncodedPublicKey = INAPPPURCHACE_PIBLIC_KEY;
 
@@ -196,6 +201,9 @@ public class death extends Cocos2dxActivity {
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 		createFBAsyncTaskObject();
+
+		RT.ins().init(this);
+		RT.ins().onCreate(true, true);
 	}
 
 	@Override
@@ -212,6 +220,13 @@ public class death extends Cocos2dxActivity {
 		super.onStart();
 
 		initGameFeatLaedWall2();
+		initGameGeat2();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		RT.ins().onRestart();
 	}
 
 	@Override
@@ -226,6 +241,7 @@ public class death extends Cocos2dxActivity {
 		// The intent from onNewIntent is stored with setIntent, so the notifications SDK sees the
 		// latest launching intent here.
 		KonectNotificationsAPI.processIntent(getIntent());
+		RT.ins().onResume();
 
 		if (_admobView != null) {
 			_admobView.resume();
@@ -235,6 +251,7 @@ public class death extends Cocos2dxActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		RT.ins().onPause();
 
 		if (_admobView != null) {
 			_admobView.pause();
@@ -1066,6 +1083,7 @@ public class death extends Cocos2dxActivity {
 	}
 
 	private void initAid() {
+		_mAidAdController = new AdController(AID_MEDIA_CODE, this);
 	}
 
 	public static void showAid() {
@@ -1074,6 +1092,7 @@ public class death extends Cocos2dxActivity {
 			Log.d("nend", "SHOW_AID...............................");
 			me.runOnUiThread(new Runnable() {
 				public void run() {
+					_mAidAdController.show();
 				}
 			});
 		}
@@ -1158,6 +1177,8 @@ public class death extends Cocos2dxActivity {
 		_lineaAMoAdFrame1 = new LinearLayout(me);
 		_lineaAMoAdFrame1.addView(layoutBase1, new LinearLayout.LayoutParams(-1, -2));
 		me.addContentView(_lineaAMoAdFrame1, new ViewGroup.LayoutParams( -1, -1));
+
+		AMoAdSdk.showTrigger(me, AMOAD_LEADFRAME_ID1, _WebViewFrame1);
 	}
 
 	private static void initAppliPromotionLeadButton02() {
@@ -1182,6 +1203,8 @@ public class death extends Cocos2dxActivity {
 		_lineaAMoAdFrame2 = new LinearLayout(me);
 		_lineaAMoAdFrame2.addView(layoutBase, new LinearLayout.LayoutParams(-1, -2));
 		me.addContentView(_lineaAMoAdFrame2, new ViewGroup.LayoutParams( -1, -1));
+
+		AMoAdSdk.showTrigger(me, AMOAD_LEADFRAME_ID2, _WebViewFrame2);
 	}
 
 	private static void initAppliPromotionLeadButton03() {

@@ -1,0 +1,11 @@
+package com.cq.InAppPurchase.util;
+
+public class IabResult {
+	public boolean isSuccess() {
+		return false;
+	}
+
+	public boolean isFailure() {
+		return !isSuccess();
+	}
+}

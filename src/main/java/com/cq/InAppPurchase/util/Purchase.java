@@ -1,0 +1,7 @@
+package com.cq.InAppPurchase.util;
+
+public class Purchase {
+	public String getSku() {
+		return null;
+	}
+}

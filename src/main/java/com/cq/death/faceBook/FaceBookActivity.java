@@ -1,0 +1,6 @@
+package com.cq.death.faceBook;
+
+import android.app.Activity;
+
+public class FaceBookActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.cq.death.twitter;
+
+import android.app.Activity;
+
+public class TwitterActivity extends Activity {
+}

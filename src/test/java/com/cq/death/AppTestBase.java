@@ -1,0 +1,126 @@
+package com.cq.death;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import adserver.AdServerStandIn;
+
+import com.android.vending.billing.PlayStoreStandIn;
+import com.selritra.adsdk.simple.runtime.PrefsStore;
+import com.selritra.adsdk.simple.runtime.RT;
+import com.selritra.adsdk.simple.ui.banner.BannerAd;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Starts the app as Android does (deathApplication, then death through create, start and resume)
+ * with the ad-server and billing stand-ins in place. The game's two native callbacks are shadowed
+ * so that a test sees what the game receives.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestBase.ShadowDeath.class)
+public abstract class AppTestBase {
+	protected ActivityController<death> controller;
+	protected death activity;
+
+	@Implements(death.class)
+	public static class ShadowDeath extends ShadowActivity {
+		public static final List<Integer> sns = new ArrayList<Integer>();
+		public static final List<Integer> purchases = new ArrayList<Integer>();
+
+		@Implementation
+		protected static void snsCallback(int result) {
+			sns.add(result);
+		}
+
+		@Implementation
+		protected static void inAppPurchaseCallback(int result) {
+			purchases.add(result);
+		}
+	}
+
+	@Before
+	public void startApp() throws Exception {
+		resetStatics();
+		AdServerStandIn.start();
+		PlayStoreStandIn.install(RuntimeEnvironment.getApplication());
+		controller = Robolectric.buildActivity(death.class).setup();
+		activity = controller.get();
+		idle();
+	}
+
+	/** Runs what is due on the main looper now. */
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Moves the main looper's clock on, running what falls due. */
+	protected static void runFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+	}
+
+	/** Idles the main looper until the condition holds, for work that other threads post back. */
+	protected static boolean waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end) {
+			idle();
+			if (condition.call())
+				return true;
+			Thread.sleep(10);
+		}
+		return false;
+	}
+
+	protected static boolean logged(String tag, String text) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
+			if (item.msg.contains(text))
+				return true;
+		return false;
+	}
+
+	/** The app keeps its state in statics, which outlive a test in Robolectric's sandbox. */
+	private static void resetStatics() throws Exception {
+		for (Field f : death.class.getDeclaredFields()) {
+			int m = f.getModifiers();
+			if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()
+					&& f.getType() != Handler.class) {
+				f.setAccessible(true);
+				f.set(null, null);
+			}
+		}
+		ShadowDeath.sns.clear();
+		ShadowDeath.purchases.clear();
+		setStatic(RT.class, "instance", null);
+		setStatic(PrefsStore.class, "instance", null);
+		RT.initialized = false;
+		RT.restarted = false;
+		RT.insertAdEnabled = RT.bannerAdEnabled = RT.screenAdStyleEnabled = true;
+		BannerAd.instance = null;
+		AdServerStandIn.reset();
+	}
+
+	protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+}

@@ -1,0 +1,14 @@
+package com.google.analytics.tracking.android;
+
+import android.content.Context;
+
+/** Stand-in for Google Analytics' EasyTracker: one tracker for the app. */
+public class EasyTracker extends Tracker {
+	private static EasyTracker instance;
+
+	public static synchronized EasyTracker getInstance(Context context) {
+		if (instance == null)
+			instance = new EasyTracker();
+		return instance;
+	}
+}

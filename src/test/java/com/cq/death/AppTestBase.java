@@ -61,11 +61,16 @@ public abstract class AppTestBase {
 	@Before
 	public void startApp() throws Exception {
 		resetStatics();
-		AdServerStandIn.start();
-		PlayStoreStandIn.install(RuntimeEnvironment.getApplication());
+		installStandIns();
 		controller = Robolectric.buildActivity(death.class).setup();
 		activity = controller.get();
 		idle();
+	}
+
+	/** The ad server on loopback and the Play Store's billing service on the device. */
+	static void installStandIns() {
+		AdServerStandIn.start();
+		PlayStoreStandIn.install(RuntimeEnvironment.getApplication());
 	}
 
 	/** Runs what is due on the main looper now. */

@@ -70,7 +70,8 @@ public abstract class AppTestBase {
 	/** The ad server on loopback and the Play Store's billing service on the device. */
 	static void installStandIns() {
 		AdServerStandIn.start();
-		PlayStoreStandIn.install(RuntimeEnvironment.getApplication());
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+				PlayStoreStandIn.bindIntent(), PlayStoreStandIn.COMPONENT, PlayStoreStandIn.start(RuntimeEnvironment.getApplication()));
 	}
 
 	/** Runs what is due on the main looper now. */

@@ -1,6 +1,10 @@
 package com.cq.death.faceBook;
 
-import android.app.Activity;
+import com.cq.death.ShareActivity;
 
-public class FaceBookActivity extends Activity {
+/** Shares death's message through the Facebook app. */
+public class FaceBookActivity extends ShareActivity {
+	public FaceBookActivity() {
+		super("com.facebook.katana");
+	}
 }

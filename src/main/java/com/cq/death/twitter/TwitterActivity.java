@@ -1,6 +1,10 @@
 package com.cq.death.twitter;
 
-import android.app.Activity;
+import com.cq.death.ShareActivity;
 
-public class TwitterActivity extends Activity {
+/** Shares death's message through the Twitter app. */
+public class TwitterActivity extends ShareActivity {
+	public TwitterActivity() {
+		super("com.twitter.android");
+	}
 }

@@ -32,15 +32,29 @@ public class GFIcons1 extends LinearLayout {
 
 	protected void init()
 	{
+		gfAppController = new GameFeatAppController();
+		// The row spans the width, so the gravity the host gives it places the icons.
+		setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		icon1 = new GameFeatIconView(mContext);
+		for (GameFeatIconView icon : new GameFeatIconView[] { icon1 }) {
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(_nWH, _nWH);
+			params.topMargin = _nVMargin;
+			params.leftMargin = _nHMargin;
+			addView(icon, params);
+			gfAppController.addIconView(icon);
+		}
+		// The host resumes the row right after building it, which starts the icons.
 	}
   
   /**
    * The host calls resume() and stop() from its own lifecycle.
    */
   public void resume() {
+		gfAppController.startIconAd();
   }
   
   public void stop() {
+		gfAppController.stopIconAd();
   }
 
 }

@@ -34,15 +34,31 @@ public class GFIcons3  extends LinearLayout {
 
 	protected void init()
 	{
+		gfAppController = new GameFeatAppController();
+		// The row spans the width, so the gravity the host gives it places the icons.
+		setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		icon1 = new GameFeatIconView(mContext);
+		icon2 = new GameFeatIconView(mContext);
+		icon3 = new GameFeatIconView(mContext);
+		icon4 = new GameFeatIconView(mContext);
+		for (GameFeatIconView icon : new GameFeatIconView[] { icon1, icon2, icon3, icon4 }) {
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(_nWH, _nWH);
+			params.topMargin = _nVMargin;
+			addView(icon, params);
+			gfAppController.addIconView(icon);
+		}
+		// The host resumes the row right after building it, which starts the icons.
     }
   
   public void resume() {
+		gfAppController.startIconAd();
   }
   
   /**
    * The host calls resume() and stop() from its own lifecycle.
    */
   public void stop() {
+		gfAppController.stopIconAd();
   }
 
 }

@@ -2,6 +2,8 @@ package com.cq.death;
 
 import android.widget.LinearLayout;
 
+import jp.co.imobile.sdkads.android.ImobileSdkAd;
+
 public class ImobileIcons3 extends LinearLayout {
 
 	private int _nWH;
@@ -23,12 +25,21 @@ public class ImobileIcons3 extends LinearLayout {
 
 	protected void init()
 	{
+		// The spot draws its icons into this row, which is _nWH high and spans the width.
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, _nWH);
+		params.topMargin = _nVMargin;
+		setLayoutParams(params);
+		ImobileSdkAd.showAd(_activity, IMOBILE_ICON3_SPOT_ID, this);
+		// The host does not resume the row after building it, so the spot starts here.
+		ImobileSdkAd.start(IMOBILE_ICON3_SPOT_ID);
 	}
 
     public void resume() {
+		ImobileSdkAd.start(IMOBILE_ICON3_SPOT_ID);
 	}
   
   public void stop() {
+		ImobileSdkAd.stop(IMOBILE_ICON3_SPOT_ID);
   }
 
 }

@@ -39,12 +39,27 @@ public class NendIcons1 extends LinearLayout {
 
 	protected void init()
 	{
+		_IconLoader = new NendAdIconLoader(mContext, NEND_ICON_SPOT_ID, NEND_ICON_API_KEY);
+		// The row spans the width, so the gravity the host gives it places the icons.
+		setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		icon1 = new NendAdIconView(mContext);
+		for (NendAdIconView icon : new NendAdIconView[] { icon1 }) {
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(_nWH, _nWH);
+			params.topMargin = _nVMargin;
+			params.leftMargin = _nHMargin;
+			addView(icon, params);
+			_IconLoader.addIconView(icon);
+		}
+		// The host does not resume the row after building it, so it starts loading here.
+		_IconLoader.loadAd();
     }
   
   public void resume() {
+		_IconLoader.resume();
   }
   
   public void stop() {
+		_IconLoader.pause();
   }
 
 }

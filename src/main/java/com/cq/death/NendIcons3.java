@@ -39,12 +39,29 @@ public class NendIcons3 extends LinearLayout {
 
 	protected void init()
 	{
+		_IconLoader = new NendAdIconLoader(mContext, NEND_ICON_SPOT_ID, NEND_ICON_API_KEY);
+		// The row spans the width, so the gravity the host gives it places the icons.
+		setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		icon1 = new NendAdIconView(mContext);
+		icon2 = new NendAdIconView(mContext);
+		icon3 = new NendAdIconView(mContext);
+		icon4 = new NendAdIconView(mContext);
+		for (NendAdIconView icon : new NendAdIconView[] { icon1, icon2, icon3, icon4 }) {
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(_nWH, _nWH);
+			params.topMargin = _nVMargin;
+			addView(icon, params);
+			_IconLoader.addIconView(icon);
+		}
+		// The host does not resume the row after building it, so it starts loading here.
+		_IconLoader.loadAd();
     }
   
   public void resume() {
+		_IconLoader.resume();
   }
   
   public void stop() {
+		_IconLoader.pause();
   }
 
 }

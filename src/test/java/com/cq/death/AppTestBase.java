@@ -107,7 +107,8 @@ public abstract class AppTestBase {
 	private static void resetStatics() throws Exception {
 		for (Field f : death.class.getDeclaredFields()) {
 			int m = f.getModifiers();
-			if (Modifier.isStatic(m) && !Modifier.isFinal(m) && !f.getType().isPrimitive()
+			// Robolectric drops final from the fields of an instrumented class: constants are strings.
+			if (Modifier.isStatic(m) && !f.getType().isPrimitive() && f.getType() != String.class
 					&& f.getType() != Handler.class) {
 				f.setAccessible(true);
 				f.set(null, null);

@@ -23,4 +23,15 @@ public final class SdkInfo
 		{
 		}
 	}
+
+	/**
+	 * Renders the four fields as comma-separated name:value pairs; requests send an SdkInfo
+	 * through this text.
+	 */
+	@Override
+	public String toString()
+	{
+		return "sdkVersion:" + sdkVersion + ",channelCode:" + channelCode + ",countryCode:"
+				+ countryCode + ",embedPlatform:" + embedPlatform;
+	}
 }

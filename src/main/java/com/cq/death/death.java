@@ -1052,6 +1052,7 @@ public class death extends Cocos2dxActivity {
 		_lineaADMOB_AdView1.addView(_admobView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
+		_admobView.loadAd(adRequest);
 	}
 
 	public static void showAdmob() {

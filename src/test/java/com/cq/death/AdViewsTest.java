@@ -84,6 +84,7 @@ public class AdViewsTest extends AppTestBase {
 			call("show" + b[0]);
 			assertEquals(View.VISIBLE, banner.getVisibility());
 		}
+		assertEquals(1, count("AdMob", "loadAd"));
 		int paused = count("AdMob", "pause"), resumed = count("AdMob", "resume");
 		call("hideAdmob");
 		assertEquals(paused + 1, count("AdMob", "pause"));

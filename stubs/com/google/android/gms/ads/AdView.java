@@ -5,15 +5,14 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Stand-in for AdMob's banner view: no ad network; a solid blue placeholder of the banner's size
- * that logs its lifecycle calls.
+ * Stand-in for AdMob's banner view: no ad network; it draws nothing until a request is loaded,
+ * then a solid blue placeholder of the banner's size. It logs its load and lifecycle calls.
  */
 public class AdView extends View {
 	private AdSize size = AdSize.BANNER;
 
 	public AdView(Context context) {
 		super(context);
-		setBackgroundColor(0xFF1E88E5);
 	}
 
 	public void setAdUnitId(String adUnitId) {
@@ -22,6 +21,11 @@ public class AdView extends View {
 
 	public void setAdSize(AdSize adSize) {
 		size = adSize;
+	}
+
+	public void loadAd(AdRequest request) {
+		Log.d("AdMob", "loadAd");
+		setBackgroundColor(0xFF1E88E5);
 	}
 
 	public void resume() {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import adserver.AdServerStandIn;
 
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Starts the app as Android does (deathApplication, then death through create, start and resume)
  * with the ad-server and billing stand-ins in place. The game's two native callbacks are shadowed
- * so that a test sees what the game receives.
+ * so that a test sees what the game receives, and the log shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTestBase.ShadowDeath.class)
@@ -49,11 +50,13 @@ public abstract class AppTestBase {
 
 		@Implementation
 		protected static void snsCallback(int result) {
+			Log.d("game", "snsCallback " + result);
 			sns.add(result);
 		}
 
 		@Implementation
 		protected static void inAppPurchaseCallback(int result) {
+			Log.d("game", "inAppPurchaseCallback " + result);
 			purchases.add(result);
 		}
 	}

@@ -2,39 +2,58 @@ package com.cq.death;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import com.android.vending.billing.PlayStoreStandIn;
+
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: runs the app in its host and makes the game's calls given in -Dcalls, for example
  * -Dcalls="showIconNend1;launchTwitter 'hello world' stage1 true". Not a test: run it with
- * -Dtest=StartDeath. It prints the view tree, the intents started and the log, and writes the
- * screen to target/death.png.
+ * -Dtest=StartDeath. It plays the device's part: the app's own activities that death started run,
+ * their results and the purchase screen's go back to death, and alarms fire on the looper's clock.
+ * It prints the log from the app's start, what the game receives, the notifications posted, the
+ * view tree and the intents started, and writes the screen to target/death.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartDeath extends AppTestBase {
-	static {
-		ShadowLog.stream = System.out;
-	}
+	private final Map<Integer, Notification> posted = new HashMap<Integer, Notification>();
 
 	@Test
 	public void run() throws Exception {
+		// What was logged before this point, from deathApplication on; the rest as it comes.
+		for (ShadowLog.LogItem item : ShadowLog.getLogs())
+			System.out.println("??VDIWEA".charAt(item.type) + "/" + item.tag + ": " + item.msg);
+		ShadowLog.stream = System.out;
+		ShadowAlarmManager.setAutoSchedule(true);
 		settle(15000);
 		for (String call : System.getProperty("calls", "").split(";")) {
 			if (call.trim().isEmpty())
@@ -61,11 +80,51 @@ public class StartDeath extends AppTestBase {
 		System.out.println("== screen " + png.getAbsolutePath());
 	}
 
-	/** Moves the main looper's clock on in steps, letting the request threads answer. */
-	private static void settle(long millis) throws InterruptedException {
+	/**
+	 * Moves the main looper's clock on in steps, letting the request threads answer, and does the
+	 * device's part at each step.
+	 */
+	private void settle(long millis) throws Exception {
 		for (long t = 0; t < millis; t += 100) {
 			runFor(100);
 			Thread.sleep(10);
+			device();
+		}
+	}
+
+	/**
+	 * Runs the app's own activities that were started, handing each result back to death when
+	 * death asked for one, ends the purchase screen as the Play Store stand-in says, and prints
+	 * the notifications newly posted.
+	 */
+	private void device() throws Exception {
+		List<IntentForResult> started = new ArrayList<IntentForResult>();
+		IntentForResult next;
+		while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null)
+			started.add(0, next);
+		for (IntentForResult s : started) {
+			if (PlayStoreStandIn.COMPONENT.getPackageName().equals(s.intent.getPackage())) {
+				Instrumentation.ActivityResult r = PlayStoreStandIn.current().purchaseScreenResult(s.intent.getStringExtra("sku"));
+				shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode,
+						r.getResultCode(), r.getResultData());
+			} else if (s.intent.getComponent() != null
+					&& s.intent.getComponent().getPackageName().equals(activity.getPackageName())) {
+				Class<? extends Activity> type = Class.forName(s.intent.getComponent().getClassName()).asSubclass(Activity.class);
+				ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, s.intent).create();
+				if (!screen.get().isFinishing())
+					screen.start().resume();
+				else if (s.requestCode >= 0)
+					shadowOf(activity).callOnActivityResult(s.requestCode, shadowOf(screen.get()).getResultCode(),
+							shadowOf(screen.get()).getResultIntent());
+			}
+		}
+		NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (StatusBarNotification n : nm.getActiveNotifications()) {
+			if (posted.put(n.getId(), n.getNotification()) == n.getNotification())
+				continue;
+			System.out.println("== notification " + n.getId() + " "
+					+ n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+					+ n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.cq.death;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -75,6 +76,13 @@ public abstract class AppTestBase {
 		AdServerStandIn.start();
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
 				PlayStoreStandIn.bindIntent(), PlayStoreStandIn.COMPONENT, PlayStoreStandIn.start(RuntimeEnvironment.getApplication()));
+	}
+
+	/** The user leaves the Play Store's purchase screen for sku as the stand-in says. */
+	protected void endPurchaseScreen(String sku) {
+		Instrumentation.ActivityResult r = PlayStoreStandIn.current().purchaseScreenResult(sku);
+		shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode,
+				r.getResultCode(), r.getResultData());
 	}
 
 	/** Runs what is due on the main looper now. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 
 import com.android.vending.billing.PlayStoreStandIn;
@@ -22,18 +21,11 @@ public class PurchaseTest extends AppTestBase {
 	private static final String SKU = death.IAP_ITEM_ID01;
 	private static final String NOTHING_OWNED = "[所有状態のアイテムはありません]";
 
-	/** The user leaves the Play Store's purchase screen as the stand-in says. */
-	private void endPurchaseScreen() {
-		Instrumentation.ActivityResult r = PlayStoreStandIn.current().purchaseScreenResult(SKU);
-		shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode,
-				r.getResultCode(), r.getResultData());
-	}
-
 	@Test
 	public void unpaidPurchaseFails() {
 		death.requestPurchasing(1);
 		assertTrue(logged("PlayStore", "getBuyIntent " + SKU));
-		endPurchaseScreen();
+		endPurchaseScreen(SKU);
 		assertEquals(Arrays.asList(-1), ShadowDeath.purchases);
 	}
 
@@ -42,7 +34,7 @@ public class PurchaseTest extends AppTestBase {
 		assertTrue(waitFor(() -> logged("inAppPurchase", NOTHING_OWNED)));
 		PlayStoreStandIn.current().hold(SKU, "{\"productId\":\"" + SKU + "\",\"purchaseToken\":\"t1\"}", "c2lnbg==");
 		death.requestPurchasing(1);
-		endPurchaseScreen();
+		endPurchaseScreen(SKU);
 		assertEquals(Arrays.asList(-1), ShadowDeath.purchases);
 		assertTrue(logged("IabHelper", "Signature not verified"));
 
@@ -58,7 +50,7 @@ public class PurchaseTest extends AppTestBase {
 		death.requestPurchasing(1);
 		shadowOf(activity).callOnActivityResult(death.RC_REQUEST + 1, Activity.RESULT_OK, new Intent());
 		assertTrue(ShadowDeath.purchases.isEmpty());
-		endPurchaseScreen();
+		endPurchaseScreen(SKU);
 		assertEquals(Arrays.asList(-1), ShadowDeath.purchases);
 	}
 

@@ -3,7 +3,6 @@ package com.cq.death;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -104,9 +103,7 @@ public class StartDeath extends AppTestBase {
 			started.add(0, next);
 		for (IntentForResult s : started) {
 			if (PlayStoreStandIn.COMPONENT.getPackageName().equals(s.intent.getPackage())) {
-				Instrumentation.ActivityResult r = PlayStoreStandIn.current().purchaseScreenResult(s.intent.getStringExtra("sku"));
-				shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode,
-						r.getResultCode(), r.getResultData());
+				endPurchaseScreen(s.intent.getStringExtra("sku"));
 			} else if (s.intent.getComponent() != null
 					&& s.intent.getComponent().getPackageName().equals(activity.getPackageName())) {
 				Class<? extends Activity> type = Class.forName(s.intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -313,13 +313,20 @@ public class death extends Cocos2dxActivity {
 				|| requestCode == REQUEST_CODE_FACEBOOK) {
 			Log.d("Main", "onActivityResult：" + resultCode);
 
+			final int result;
 			if (resultCode == RESULT_OK) {
 				// The native side receives 0 for a completed share and -1 for anything else,
 				// including a user cancel.
-				this.snsCallback(0);
+				result = 0;
 			} else {
-				this.snsCallback(-1);
+				result = -1;
 			}
+			// Native callbacks run on the GL thread, as with the purchase callbacks.
+			runOnGLThread(new Runnable() {
+				public void run() {
+					snsCallback(result);
+				}
+			});
 
 		} else if (_iapmHelper != null) {
 			if (!_iapmHelper.handleActivityResult(requestCode, resultCode, data)) {
@@ -531,7 +538,8 @@ public class death extends Cocos2dxActivity {
 
 	public static void showIconGameFeat1() {
 		// The null check runs on the caller's thread while the field is set on the UI thread, so
-		// two quick show calls can both take the create branch.
+		// two quick show calls can both take the create branch; its task checks again, so the row
+		// is built once.
 		if (me.gfIcons1 != null) {
 			Log.d("gamefeat", "SHOW_GAMEFEAT_ICONS1...............................");
 
@@ -551,6 +559,8 @@ public class death extends Cocos2dxActivity {
 			// stops it and collapses it.
 			me.runOnUiThread(new Runnable() {
 				public void run() {
+					if (me.gfIcons1 != null)
+						return;
 					final float scale = me.getResources().getDisplayMetrics().density;
 					// Converts dp to px with rounding: 80 dp at a density of 1.5 gives 120 px.
 					final int IconSize = (int) (80 * scale + .5f);
@@ -600,6 +610,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
+					if (me.gfIcons2 != null)
+						return;
 					final float scale = me.getResources().getDisplayMetrics().density;
 					final int IconSize = (int) (80 * scale + .5f);
 					final int VMargin = (int) (12 * scale + .5f);
@@ -648,6 +660,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
+					if (me.gfIcons3 != null)
+						return;
 					final float scale = me.getResources().getDisplayMetrics().density;
 					final int IconSize = (int) (80 * scale + .5f);
 					// The third icon row takes no horizontal margin and is centered 100 dp down.
@@ -709,6 +723,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
+					if (me.nendIcons1 != null)
+						return;
 					final float scale = me.getResources().getDisplayMetrics().density;
 					final int IconSize = (int) (80 * scale + .5f);
 					final int VMargin = (int) (12 * scale + .5f);
@@ -758,6 +774,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
+					if (me.nendIcons2 != null)
+						return;
 					final float scale = me.getResources().getDisplayMetrics().density;
 					final int IconSize = (int) (80 * scale + .5f);
 					final int VMargin = (int) (12 * scale + .5f);
@@ -802,6 +820,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
+					if (me.nendIcons3 != null)
+						return;
 					final float scale = me.getResources().getDisplayMetrics().density;
 					final int IconSize = (int) (80 * scale + .5f);
 					final int VMargin = (int) (100 * scale + .5f);
@@ -879,6 +899,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
+					if (me.imIcons1 != null)
+						return;
 					final float scale = me.getResources().getDisplayMetrics().density;
 					final int IconSize = (int) (80 * scale + .5f);
 					final int VMargin = (int) (12 * scale + .5f);
@@ -927,6 +949,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
+					if (me.imIcons2 != null)
+						return;
 					final float scale = me.getResources().getDisplayMetrics().density;
 					final int IconSize = (int) (80 * scale + .5f);
 					final int VMargin = (int) (12 * scale + .5f);
@@ -973,6 +997,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
+					if (me.imIcons3 != null)
+						return;
 					final float scale = me.getResources().getDisplayMetrics().density;
 					final int IconSize = (int) (80 * scale + .5f);
 					final int VMargin = (int) (100 * scale + .5f);
@@ -1285,7 +1311,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
-					initAppliPromotionLeadButton01();
+					if (_WebViewFrame1 == null)
+						initAppliPromotionLeadButton01();
 				}
 			});
 		}
@@ -1316,7 +1343,8 @@ public class death extends Cocos2dxActivity {
 		} else {
 			me.runOnUiThread(new Runnable() {
 				public void run() {
-					initAppliPromotionLeadButton02();
+					if (_WebViewFrame2 == null)
+						initAppliPromotionLeadButton02();
 				}
 			});
 		}
@@ -1347,7 +1375,8 @@ public class death extends Cocos2dxActivity {
 		} else {
 			me.runOnUiThread(new Runnable() {
 				public void run() {
-					initAppliPromotionLeadButton03();
+					if (_WebViewFrame3 == null)
+						initAppliPromotionLeadButton03();
 				}
 			});
 		}
@@ -1380,7 +1409,8 @@ public class death extends Cocos2dxActivity {
 			me.runOnUiThread(new Runnable() {
 				public void run() {
 
-					initAppliPromotionLeadButton04();
+					if (_WebViewFrame4 == null)
+						initAppliPromotionLeadButton04();
 				}
 			});
 		}
@@ -1577,7 +1607,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
-					initGameFeatLaedWallButton01();
+					if (_gfButton1 == null)
+						initGameFeatLaedWallButton01();
 				}
 			});
 		}
@@ -1615,7 +1646,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
-					initGameFeatLaedWallButton02();
+					if (_gfButton2 == null)
+						initGameFeatLaedWallButton02();
 				}
 			});
 		}
@@ -1650,7 +1682,8 @@ public class death extends Cocos2dxActivity {
 
 			me.runOnUiThread(new Runnable() {
 				public void run() {
-					initGameFeatLaedWallButton03();
+					if (_gfButton3 == null)
+						initGameFeatLaedWallButton03();
 				}
 			});
 		}
@@ -1687,7 +1720,8 @@ public class death extends Cocos2dxActivity {
 			me.runOnUiThread(new Runnable() {
 				public void run() {
 
-					initGameFeatLaedWallButton04();
+					if (_gfButton4 == null)
+						initGameFeatLaedWallButton04();
 				}
 			});
 		}

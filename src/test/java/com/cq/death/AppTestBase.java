@@ -52,13 +52,23 @@ public abstract class AppTestBase {
 		@Implementation
 		protected static void snsCallback(int result) {
 			Log.d("game", "snsCallback " + result);
+			onGLThread();
 			sns.add(result);
 		}
 
 		@Implementation
 		protected static void inAppPurchaseCallback(int result) {
 			Log.d("game", "inAppPurchaseCallback " + result);
+			onGLThread();
 			purchases.add(result);
+		}
+
+		/** The game's code runs on its GL thread, which the engine's stand-in runs in place. */
+		private static void onGLThread() {
+			for (StackTraceElement e : new Throwable().getStackTrace())
+				if (e.getMethodName().contains("runOnGLThread"))
+					return;
+			throw new IllegalStateException("the game was called off its GL thread");
 		}
 	}
 

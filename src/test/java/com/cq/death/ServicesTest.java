@@ -69,6 +69,7 @@ public class ServicesTest extends AppTestBase {
 		// Facebook is not installed.
 		death.launchFacebook("I cleared it", "Stage 3", true);
 		share(FaceBookActivity.class);
+		// Each result reaches the game on its GL thread: ShadowDeath refuses any other.
 		assertEquals(Arrays.asList(0, -1), ShadowDeath.sns);
 
 		death.launchFacebook("I cleared it", "Stage 3", false);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import adserver.AdServerStandIn;
@@ -92,7 +93,12 @@ public class AdSdkTest extends AppTestBase {
 		assertTrue(logged("umeng", "onEvent ClickBannerAD"));
 		RT.bannerPosition = "1";
 		RT.ins().showBanner();
+		View bottom = BannerAd.bannerView;
 		assertTrue(rule(RelativeLayout.ALIGN_PARENT_BOTTOM) && !rule(RelativeLayout.ALIGN_PARENT_TOP));
+		RT.ins().showBanner(); // another within the 10 s: each banner is attached once
+		runFor(10000);
+		assertNotNull(bottom.getParent());
+		assertNotNull(BannerAd.bannerView.getParent());
 	}
 
 	@Test

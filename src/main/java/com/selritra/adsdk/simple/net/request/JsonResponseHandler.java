@@ -1,5 +1,6 @@
 package com.selritra.adsdk.simple.net.request;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -25,7 +26,7 @@ public abstract class JsonResponseHandler extends ResponseHandler {
                 } else {
                     localBoolean = handleJson(null, code);
                 }
-            } catch (Exception localException) {
+            } catch (JSONException localException) {
                 localException.printStackTrace();
                 localBoolean = handleJson(null, -1);
             }

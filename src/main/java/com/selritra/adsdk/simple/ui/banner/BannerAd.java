@@ -61,8 +61,9 @@ public final class BannerAd implements AdViewInterface
 
     adViewLayout.setVisibility(View.VISIBLE);
 
-    // The banner view is added to the activity after a 10 second delay
-    handler.sendEmptyMessageDelayed(1, 10000L);
+    // The banner view is added to the activity after a 10 second delay; the message carries it,
+    // so a later call's banner does not take its place.
+    handler.sendMessageDelayed(handler.obtainMessage(1, bannerView), 10000L);
   }
 
   @Override

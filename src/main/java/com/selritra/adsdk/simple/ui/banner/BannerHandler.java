@@ -2,6 +2,7 @@ package com.selritra.adsdk.simple.ui.banner;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.selritra.adsdk.simple.runtime.RT;
 
@@ -12,8 +13,7 @@ final class BannerHandler extends Handler
 {
 	public final void handleMessage(Message arg_0)
 	{
-		// Relies on showAtTop having set bannerView and layoutParams first; the message content is
-		// ignored.
-		RT.activity.addContentView(BannerAd.bannerView, BannerAd.layoutParams);
+		// The message carries the banner that showAtTop built; layoutParams is the latest it set.
+		RT.activity.addContentView((View) arg_0.obj, BannerAd.layoutParams);
 	}
 }

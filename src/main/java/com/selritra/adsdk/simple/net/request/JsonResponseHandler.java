@@ -7,32 +7,31 @@ import org.json.JSONObject;
  * Turns a raw byte response into a JSON object and calls handleJson exactly once per response.
  */
 public abstract class JsonResponseHandler extends ResponseHandler {
-    public abstract boolean handleJson(JSONObject paramJSONObject, int paramInt);
+    public abstract boolean handleJson(JSONObject json, int code);
 
     @Override
-    public final boolean handleResponse(Object arg2, int resultCode) {
-        boolean localBoolean;
+    public final boolean handleResponse(Object result, int resultCode) {
+        boolean handled;
         // Only a zero transport code with a byte array body is parsed; anything else passes the
         // transport code through with a null object.
-        if ((resultCode == 0) && (arg2 != null) && (arg2 instanceof byte[])) {
+        if (resultCode == 0 && result instanceof byte[]) {
             try {
-                JSONObject localJSONObject = new JSONObject(new String((byte[]) arg2));
-                int code = localJSONObject.optInt("code", -1);
-                localJSONObject.optString("message");
+                JSONObject json = new JSONObject(new String((byte[]) result));
+                int code = json.optInt("code", -1);
                 // Subclasses get a non-null object only when the body's "code" is 0; a missing
                 // "code" reads as -1.
                 if (code == 0) {
-                    localBoolean = handleJson(localJSONObject, code);
+                    handled = handleJson(json, code);
                 } else {
-                    localBoolean = handleJson(null, code);
+                    handled = handleJson(null, code);
                 }
-            } catch (JSONException localException) {
-                localException.printStackTrace();
-                localBoolean = handleJson(null, -1);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                handled = handleJson(null, -1);
             }
         } else {
-            localBoolean = handleJson(null, resultCode);
+            handled = handleJson(null, resultCode);
         }
-        return localBoolean;
+        return handled;
     }
 }

@@ -13,29 +13,29 @@ public final class QueryParams extends JSONObject
 {
 	public final String toQueryString()
 	{
-		Iterator localIterator = keys();
-		StringBuilder localStringBuilder = new StringBuilder();
-		while (localIterator.hasNext())
+		Iterator<String> keys = keys();
+		StringBuilder query = new StringBuilder();
+		while (keys.hasNext())
 		{
-			String str1 = (String) localIterator.next();
-			String str2 = optString(str1);
+			String key = keys.next();
+			String value = optString(key);
 			// optString returns "" for a missing key, so every key is written, even one with an
 			// empty value.
-			if (str2 != null)
+			if (value != null)
 			{
-				if (localStringBuilder.length() > 0)
-					localStringBuilder.append("&");
-				localStringBuilder.append(str1);
-				localStringBuilder.append("=");
+				if (query.length() > 0)
+					query.append("&");
+				query.append(key);
+				query.append("=");
 				try
 				{
 					// Only values are URL-encoded; keys are appended as they are.
-					localStringBuilder.append(URLEncoder.encode(str2, "utf-8"));
-				} catch (UnsupportedEncodingException localUnsupportedEncodingException)
+					query.append(URLEncoder.encode(value, "utf-8"));
+				} catch (UnsupportedEncodingException e)
 				{
 				}
 			}
 		}
-		return localStringBuilder.toString();
+		return query.toString();
 	}
 }

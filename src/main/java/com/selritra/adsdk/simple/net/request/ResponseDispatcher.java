@@ -16,7 +16,6 @@ final class ResponseDispatcher implements Runnable {
 
     ResponseDispatcher(NetRequest owner, Object obj, int code, String tag, int option) {
         this.owner = owner;
-        
         this.result = obj;
         this.resultCode = code;
         this.tag = tag;
@@ -26,9 +25,9 @@ final class ResponseDispatcher implements Runnable {
     @Override
     public final void run() {
         // Raw responses are cached when caching is on and the request has a key and a cache time
-        if ((RequestManager.useCache) && (result != null)) {
-            if ((result instanceof byte[])) {
-                if ((!StringUtil.isEmpty(owner.key)) && (owner.cacheTime > 0)) {
+        if (RequestManager.useCache && result != null) {
+            if (result instanceof byte[]) {
+                if (!StringUtil.isEmpty(owner.key) && owner.cacheTime > 0) {
                     // The return value is unused; the call only makes sure the cache singleton
                     // exists before the static save.
                     ResponseCache.getInstance();

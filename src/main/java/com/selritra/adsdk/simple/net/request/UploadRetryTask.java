@@ -10,12 +10,12 @@ final class UploadRetryTask implements Runnable
   private final long endTime;
   final NetRequest owner;
 
-  UploadRetryTask(NetRequest paramRequest, int paramInt, long paramLong1, long paramLong2)
+  UploadRetryTask(NetRequest owner, int sequence, long startTime, long endTime)
   {
-    this.owner = paramRequest;
-    this.sequence = paramInt;
-    this.startTime = paramLong1;
-    this.endTime = paramLong2;
+    this.owner = owner;
+    this.sequence = sequence;
+    this.startTime = startTime;
+    this.endTime = endTime;
   }
 
   public final void run() {

@@ -8,14 +8,14 @@ import android.os.Message;
  */
 final class AdRefreshHandler extends Handler
 {
-	public final void handleMessage(Message arg_0)
+	public final void handleMessage(Message msg)
 	{
 		// The interstitial also needs onCreate to have made its manager.
-		if ((RT.interstitialManager != null) && (RT.screenAdStyleEnabled)
-				&& (RT.insertAdEnabled) && (RT.screenAdAllowed))
+		if (RT.interstitialManager != null && RT.screenAdStyleEnabled
+				&& RT.insertAdEnabled && RT.screenAdAllowed)
 			RT.interstitialManager.requestAndshow();
-		if ((RT.screenAdStyleEnabled) && (RT.bannerAdEnabled)
-				&& (RT.bannerAllowed))
+		if (RT.screenAdStyleEnabled && RT.bannerAdEnabled
+				&& RT.bannerAllowed)
 			RT.ins().showBanner();
 	}
 }

@@ -10,21 +10,21 @@ import com.selritra.adsdk.simple.net.request.JsonResponseHandler;
  */
 final class AdStatusCallback extends JsonResponseHandler
 {
-	public final boolean handleJson(JSONObject arg_0, int arg_1)
+	public final boolean handleJson(JSONObject json, int code)
 	{
 		try
 		{
-			JSONObject localJSONObject = arg_0.optJSONObject("data");
+			JSONObject data = json.optJSONObject("data");
 
-			int j = localJSONObject.optInt("insertstatus");
-			int k = localJSONObject.optInt("bannerstatus");
+			int insertStatus = data.optInt("insertstatus");
+			int bannerStatus = data.optInt("bannerstatus");
 			// Only a value of exactly 1 turns a switch on; missing values read as 0 and turn it
 			// off.
-			if (j == 1)
+			if (insertStatus == 1)
 				RT.insertAdEnabled = true;
 			else
 				RT.insertAdEnabled = false;
-			if (k == 1)
+			if (bannerStatus == 1)
 				RT.bannerAdEnabled = true;
 			else
 				RT.bannerAdEnabled = false;
@@ -33,9 +33,9 @@ final class AdStatusCallback extends JsonResponseHandler
 			if (!RT.restarted)
 				RT.handler.sendEmptyMessageDelayed(1, 3000L);
 			RT.restarted = false;
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return false;
 	}

@@ -10,9 +10,9 @@ import com.selritra.adsdk.simple.net.request.JsonResponseHandler;
  */
 final class AppCountCallback extends JsonResponseHandler
 {
-	public final boolean handleJson(JSONObject arg_0, int arg_1)
+	public final boolean handleJson(JSONObject json, int code)
 	{
-		if (arg_1 == 0)
+		if (code == 0)
 		{
 			PrefsStore.getInstance().disableFlag("getAppCount");
 			PrefsStore.getInstance().commit();

@@ -9,11 +9,11 @@ import com.selritra.adsdk.simple.net.request.JsonResponseHandler;
  */
 final class PointCallback extends JsonResponseHandler
 {
-  public final boolean handleJson(JSONObject arg_0, int arg_1)
+  public final boolean handleJson(JSONObject json, int code)
   {
     try
     {
-      UserInfo.userPoints = ("" + arg_0.optJSONObject("data").optInt("point"));
+      UserInfo.userPoints = "" + json.optJSONObject("data").optInt("point");
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -16,9 +16,9 @@ public final class PrefsStore
 	/**
 	 * The context may be null before init; getContext fills it in later from RT.application.
 	 */
-	private PrefsStore(Context arg_0)
+	private PrefsStore(Context context)
 	{
-		this.context = arg_0;
+		this.context = context;
 	}
 
 	public static synchronized PrefsStore getInstance()
@@ -30,7 +30,7 @@ public final class PrefsStore
 
 	private SharedPreferences getPrefs()
 	{
-		return getContext().getSharedPreferences("selritra_share_preference", 0);
+		return getContext().getSharedPreferences("selritra_share_preference", Context.MODE_PRIVATE);
 	}
 
 	private Context getContext()
@@ -43,11 +43,11 @@ public final class PrefsStore
 	/**
 	 * Returns true when no context is available or the key was never written.
 	 */
-	public final boolean readFlag(String str)
+	public final boolean readFlag(String key)
 	{
 		boolean flag = true;
 		if (getContext() != null)
-			flag = getPrefs().getBoolean(str, true);
+			flag = getPrefs().getBoolean(key, true);
 		return flag;
 	}
 
@@ -55,7 +55,7 @@ public final class PrefsStore
 	 * Changes are only staged; nothing is saved until commit succeeds. Returns false only without
 	 * a context.
 	 */
-	public final boolean disableFlag(String str)
+	public final boolean disableFlag(String key)
 	{
 		boolean flag = false;
 		if (getContext() != null)
@@ -66,7 +66,7 @@ public final class PrefsStore
 				// together.
 				if (editor == null)
 					editor = getPrefs().edit();
-				editor.putBoolean(str, false);
+				editor.putBoolean(key, false);
 				flag = true;
 			}
 		}

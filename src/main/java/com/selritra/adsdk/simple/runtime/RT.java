@@ -75,21 +75,21 @@ public class RT implements AdInstlInterface {
         try {
             // The trailing slash is added only when missing, so the directory check works either
             // way.
-            File localFile = new File(sdkDir.endsWith("/") ? sdkDir : sdkDir + "/");
-            if (!localFile.exists()) {
+            File dir = new File(sdkDir.endsWith("/") ? sdkDir : sdkDir + "/");
+            if (!dir.exists()) {
                 // An older "selritra" directory is moved into place; if that fails it stays in use
-                String str1 = externalStorageDir + "/" + "selritra";
-                File legacyDir = new File(str1);
+                String legacyPath = externalStorageDir + "/" + "selritra";
+                File legacyDir = new File(legacyPath);
                 if (legacyDir.exists()) {
-                    if (!legacyDir.renameTo(localFile))
-                        sdkDir = str1;
-                } else if ((!localFile.mkdirs()) && (isMount())) {
+                    if (!legacyDir.renameTo(dir))
+                        sdkDir = legacyPath;
+                } else if (!dir.mkdirs() && isMount()) {
                     sdkDirName = "selritra_sdk";
                     sdkDir = externalStorageDir + "/" + sdkDirName;
                 }
             }
-        } catch (Throwable localThrowable) {
-            localThrowable.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         // Built after the directory choice so the cache and image folders follow a renamed or kept
         // legacy path.
@@ -113,13 +113,13 @@ public class RT implements AdInstlInterface {
      * Last call of the start chain; its callback schedules the ad refresh.
      */
     public static void getAdStatus() {
-        QueryParams localQueryParams = new QueryParams();
+        QueryParams params = new QueryParams();
         try {
-            localQueryParams.put("appid", application.getPackageName());
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+            params.put("appid", application.getPackageName());
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        RequestManager.getInstance().request(ApiUrls.adStatusUrl, localQueryParams, adStatusCallback);
+        RequestManager.getInstance().request(ApiUrls.adStatusUrl, params, adStatusCallback);
     }
 
     public static String getString(int resId) {
@@ -131,84 +131,83 @@ public class RT implements AdInstlInterface {
      * Sends the user id, package name and SDK info; StyleCallback then calls getAdStatus.
      */
     public static void getStyleInfo() {
-        QueryParams localQueryParams = new QueryParams();
+        QueryParams params = new QueryParams();
         try {
-            localQueryParams.put("id", UserInfo.userId);
-            localQueryParams.put("packagename", application.getPackageName());
-            localQueryParams.put("AppInfo", new SdkInfo());
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+            params.put("id", UserInfo.userId);
+            params.put("packagename", application.getPackageName());
+            params.put("AppInfo", new SdkInfo());
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        RequestManager.getInstance().request(ApiUrls.styleInfoUrl, localQueryParams, styleCallback);
+        RequestManager.getInstance().request(ApiUrls.styleInfoUrl, params, styleCallback);
     }
 
     public static void getUserInfo() {
-        QueryParams localQueryParams = new QueryParams();
+        QueryParams params = new QueryParams();
         try {
-            localQueryParams.put("id", UserInfo.userId);
-            localQueryParams.put("AppInfo", new SdkInfo());
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+            params.put("id", UserInfo.userId);
+            params.put("AppInfo", new SdkInfo());
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        RequestManager.getInstance().request(ApiUrls.userInfoUrl, localQueryParams, userInfoCallback);
+        RequestManager.getInstance().request(ApiUrls.userInfoUrl, params, userInfoCallback);
     }
 
     /**
      * Reads key=value lines from the "td" asset; missing or empty keys keep the default values.
      */
     public static void initTDInfo() {
-        HashMap<String,String> tdinfo = new HashMap();
-        BufferedReader localBufferedReader = null;
+        HashMap<String,String> tdinfo = new HashMap<>();
+        BufferedReader reader = null;
         InputStreamReader isr = null;
-        InputStream localInputStream = null;
+        InputStream in = null;
         try {
-            localInputStream = application.getAssets().open("td");
-            isr = new InputStreamReader(localInputStream);
-            localBufferedReader = new BufferedReader(isr);
+            in = application.getAssets().open("td");
+            isr = new InputStreamReader(in);
+            reader = new BufferedReader(isr);
             while (true) {
-                String strLine = localBufferedReader.readLine();
-                if (strLine == null) {
+                String line = reader.readLine();
+                if (line == null) {
                     break;
                 }
                 // Lines without "=" are skipped; for "a=b=c" only "b" is kept as the value.
-                String[] arrayOfString = strLine.trim().split("=");
-                if ((arrayOfString != null) && (arrayOfString.length > 1)) {
-                    tdinfo.put(arrayOfString[0], arrayOfString[1]);
+                String[] keyValue = line.trim().split("=");
+                if (keyValue != null && keyValue.length > 1) {
+                    tdinfo.put(keyValue[0], keyValue[1]);
                 }
             }
-            String localStrChannelCode = tdinfo.get("channelcode");
-            if (!TextUtils.isEmpty(localStrChannelCode)) {
-
-                SdkInfo.channelCode = localStrChannelCode;
+            String channelCode = tdinfo.get("channelcode");
+            if (!TextUtils.isEmpty(channelCode)) {
+                SdkInfo.channelCode = channelCode;
             }
-            String localStrEmbedPlatform = tdinfo.get("embedplatform");
-            if (!TextUtils.isEmpty(localStrEmbedPlatform)) {
-                SdkInfo.embedPlatform = localStrEmbedPlatform;
+            String embedPlatform = tdinfo.get("embedplatform");
+            if (!TextUtils.isEmpty(embedPlatform)) {
+                SdkInfo.embedPlatform = embedPlatform;
             }
-            String localStrBannerPosition = tdinfo.get("bannerPosition");
+            String position = tdinfo.get("bannerPosition");
             // Unlike the other keys, an empty bannerPosition is still applied, and any value other
             // than "0" puts the banner at the bottom.
-            if (localStrBannerPosition != null) {
-                bannerPosition = localStrBannerPosition;
+            if (position != null) {
+                bannerPosition = position;
             }
-            String localStrConfigParams = tdinfo.get("params");
-            if (!TextUtils.isEmpty(localStrConfigParams)) {
-                AppConfig.applyParams(localStrConfigParams);
+            String configParams = tdinfo.get("params");
+            if (!TextUtils.isEmpty(configParams)) {
+                AppConfig.applyParams(configParams);
             }
             StatsAgent.log("cccmax", "channelcode=" + SdkInfo.channelCode + " EmbedPlatform=" + SdkInfo.embedPlatform);
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             // Closes all three layers; closing the reader usually closes the others as well.
             try {
-                if (localBufferedReader != null)
-                    localBufferedReader.close();
+                if (reader != null)
+                    reader.close();
                 if (isr != null)
                     isr.close();
-                if (localInputStream != null)
-                    localInputStream.close();
-            } catch (IOException localIOException4) {
-                localIOException4.printStackTrace();
+                if (in != null)
+                    in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -223,14 +222,14 @@ public class RT implements AdInstlInterface {
         MobclickAgent.openActivityDurationTrack(false);
         MobclickAgent.setDebugMode( true );
         try {
-            Map<String,String> localHashMap = new HashMap();
-            localHashMap.put("Channel", SdkInfo.channelCode);
-            localHashMap.put("Embed", SdkInfo.embedPlatform);
-            localHashMap.put("IMEI", DeviceInfo.imei);
-            localHashMap.put("IMSI", DeviceInfo.imsi);
-            StatsAgent.onEvent(StatsEvent.SDKStart, localHashMap);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            Map<String,String> eventParams = new HashMap<>();
+            eventParams.put("Channel", SdkInfo.channelCode);
+            eventParams.put("Embed", SdkInfo.embedPlatform);
+            eventParams.put("IMEI", DeviceInfo.imei);
+            eventParams.put("IMSI", DeviceInfo.imsi);
+            StatsAgent.onEvent(StatsEvent.SDKStart, eventParams);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -248,22 +247,22 @@ public class RT implements AdInstlInterface {
      * Sent only while the "getAppCount" flag is still true; AppCountCallback clears it on success.
      */
     public void getAppCount() {
-        QueryParams localQueryParams = new QueryParams();
+        QueryParams params = new QueryParams();
         try {
-            localQueryParams.put("appid", application.getPackageName());
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+            params.put("appid", application.getPackageName());
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        RequestManager.getInstance().request(ApiUrls.appCountUrl, localQueryParams, appCountCallback);
+        RequestManager.getInstance().request(ApiUrls.appCountUrl, params, appCountCallback);
     }
 
     /**
      * Activity and application are replaced on every call; the set-up below runs only once per
      * process.
      */
-    public void init(Activity paramActivity) {
-        activity = paramActivity;
-        application = paramActivity.getApplication();
+    public void init(Activity activity) {
+        RT.activity = activity;
+        application = activity.getApplication();
 
         userInfo = new UserInfo();
         synchronized (this) {
@@ -275,19 +274,17 @@ public class RT implements AdInstlInterface {
                     PhoneIdentity.readPhoneIdentity(application);
                     UserInfo.userId = DeviceInfo.imei;
                     initUMengSDK();
-                } catch (NoClassDefFoundError localNoClassDefFoundError) {
-                    localNoClassDefFoundError.printStackTrace();
-                } catch (UnsatisfiedLinkError localUnsatisfiedLinkError) {
-                    localUnsatisfiedLinkError.printStackTrace();
-                } catch (Exception localException) {
-                    localException.printStackTrace();
+                } catch (NoClassDefFoundError e) {
+                    e.printStackTrace();
+                } catch (UnsatisfiedLinkError e) {
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // Set even when set-up threw, so a failed start is not retried.
                 initialized = true;
             }
-            return;
         }
-
     }
 
     @Override
@@ -312,10 +309,9 @@ public class RT implements AdInstlInterface {
         interstitialManager.setAdViewInterface(this);
         RT.screenAdAllowed = screenAdAllowed;
         RT.bannerAllowed = bannerAllowed;
-        boolean appCount = PrefsStore.getInstance().readFlag("getAppCount");
         // First run reports the app count, and its callback continues with getStyleInfo; later
         // runs go straight to getStyleInfo.
-        if (appCount) {
+        if (PrefsStore.getInstance().readFlag("getAppCount")) {
             getAppCount();
         } else {
             getStyleInfo();
@@ -330,11 +326,11 @@ public class RT implements AdInstlInterface {
         MobclickAgent.onPause(activity);
     }
 
-    public void onReceivedAd(int resCode, View localView) {
+    public void onReceivedAd(int resCode, View view) {
 
     }
 
-    public void onReceivedAdFailed(String paramString) {
+    public void onReceivedAdFailed(String reason) {
 
     }
 

@@ -16,10 +16,10 @@ public final class SdkInfo
 		try
 		{
 			// The country code is the last "_" part of the version, so "..._A_CN" gives "CN".
-			String[] arrayOfString = sdkVersion.split("_");
-			if ((arrayOfString != null) && (arrayOfString.length > 0))
-				countryCode = arrayOfString[(arrayOfString.length - 1)];
-		} catch (Exception localException)
+			String[] parts = sdkVersion.split("_");
+			if (parts != null && parts.length > 0)
+				countryCode = parts[parts.length - 1];
+		} catch (Exception e)
 		{
 		}
 	}

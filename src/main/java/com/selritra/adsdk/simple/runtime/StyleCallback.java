@@ -10,18 +10,18 @@ import com.selritra.adsdk.simple.net.request.JsonResponseHandler;
  */
 final class StyleCallback extends JsonResponseHandler
 {
-	public final boolean handleJson(JSONObject arg_0, int arg_1)
+	public final boolean handleJson(JSONObject json, int code)
 	{
 		try
 		{
-			if (arg_0.optJSONObject("data").optInt("style") == 3)
+			if (json.optJSONObject("data").optInt("style") == 3)
 				RT.screenAdStyleEnabled = false;
 			else
 				RT.screenAdStyleEnabled = true;
 			RT.getAdStatus();
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return false;
 	}

@@ -5,23 +5,22 @@ public final class HexCodec
 	/**
 	 * Turns hex text into bytes, two characters per byte; null or empty input gives null.
 	 */
-	public static byte[] hexToBytes(String arg_0)
+	public static byte[] hexToBytes(String hex)
 	{
-		if ((arg_0 == null) || (arg_0.equals("")))
+		if (hex == null || hex.equals(""))
 			return null;
-		arg_0 = arg_0.toUpperCase();
+		hex = hex.toUpperCase();
 		// An odd trailing character is dropped: "ABC" gives one byte.
-		int i = arg_0.length() / 2;
-		char[] arrayOfChar = arg_0.toCharArray();
-		byte[] arrayOfByte = new byte[i];
-		for (int j = 0; j < i; j++)
+		int byteCount = hex.length() / 2;
+		char[] chars = hex.toCharArray();
+		byte[] bytes = new byte[byteCount];
+		for (int i = 0; i < byteCount; i++)
 		{
-			int k = j * 2;
-			// Characters outside 0-9/A-F give indexOf -1, which turns the whole byte into 0xFF.
-			arrayOfByte[j] = (byte) ((byte) ("0123456789ABCDEF"
-					.indexOf(arrayOfChar[k]) << 4) | (byte) "0123456789ABCDEF"
-					.indexOf(arrayOfChar[(k + 1)]));
+			// Characters outside 0-9/A-F give indexOf -1: as the second character it turns the whole
+			// byte into 0xFF, as the first only the high half into F.
+			bytes[i] = (byte) ("0123456789ABCDEF".indexOf(chars[i * 2]) << 4
+					| "0123456789ABCDEF".indexOf(chars[i * 2 + 1]));
 		}
-		return arrayOfByte;
+		return bytes;
 	}
 }

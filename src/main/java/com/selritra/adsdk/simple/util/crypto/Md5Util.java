@@ -10,27 +10,27 @@ public final class Md5Util
 	/**
 	 * Returns the 32-character lowercase hex MD5 of the bytes, or null if the digest fails.
 	 */
-	public static String md5(byte[] arg_0)
+	public static String md5(byte[] data)
 	{
 		try
 		{
-			MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-			localMessageDigest.update(arg_0);
-			arg_0 = localMessageDigest.digest();
-			StringBuilder localStringBuilder = new StringBuilder();
-			for (int i = 0; i < arg_0.length; i++)
+			MessageDigest md = MessageDigest.getInstance("MD5");
+			md.update(data);
+			byte[] digest = md.digest();
+			StringBuilder hex = new StringBuilder();
+			for (int i = 0; i < digest.length; i++)
 			{
-				String str = Integer.toHexString(arg_0[i] & 0xFF);
+				String str = Integer.toHexString(digest[i] & 0xFF);
 				// Pads single-digit bytes, so 0x0a becomes "0a" and the output is always two
 				// characters per byte.
 				if (str.length() == 1)
-					localStringBuilder.append('0');
-				localStringBuilder.append(str);
+					hex.append('0');
+				hex.append(str);
 			}
-			return localStringBuilder.toString();
-		} catch (Exception localException)
+			return hex.toString();
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		return null;
 	}

@@ -1,6 +1,8 @@
 package com.selritra.adsdk.simple.util.crypto;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 import com.selritra.adsdk.simple.runtime.DeviceInfo;
@@ -14,32 +16,32 @@ public final class PhoneIdentity
 	 * Fills DeviceInfo.imei and imsi; null context leaves them unchanged, and any error is only
 	 * logged.
 	 */
-	public static void readPhoneIdentity(Context arg_0)
+	public static void readPhoneIdentity(Context context)
 	{
 		try
 		{
-			if (arg_0 != null)
+			if (context != null)
 			{
-				TelephonyManager localTelephonyManager = (TelephonyManager) arg_0
-						.getApplicationContext().getSystemService("phone");
-				String str1 = null;
-				String str2 = null;
+				TelephonyManager telephony = (TelephonyManager) context
+						.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+				String imei = null;
+				String imsi = null;
 				// Without READ_PHONE_STATE both identifiers stay null and end up stored as empty
 				// strings.
-				if (arg_0
+				if (context
 						.getApplicationContext()
 						.checkCallingOrSelfPermission(
-								"android.permission.READ_PHONE_STATE") == 0)
+								Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
 				{
-					str1 = localTelephonyManager.getDeviceId();
-					str2 = localTelephonyManager.getSubscriberId();
+					imei = telephony.getDeviceId();
+					imsi = telephony.getSubscriberId();
 				}
-				DeviceInfo.imei = (str1 == null ? "" : str1);
-				DeviceInfo.imsi = (str2 == null ? "" : str2);
+				DeviceInfo.imei = imei == null ? "" : imei;
+				DeviceInfo.imsi = imsi == null ? "" : imsi;
 			}
-		} catch (Throwable localThrowable)
+		} catch (Throwable e)
 		{
-			localThrowable.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

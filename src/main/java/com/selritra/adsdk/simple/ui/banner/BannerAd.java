@@ -36,24 +36,22 @@ public final class BannerAd implements AdViewInterface
 
 
   /**
-   * flag true puts the ad layout at the top of its parent, false at the bottom.
+   * atTop true puts the ad layout at the top of its parent, false at the bottom.
    */
-  public final void showAtTop(boolean flag)
+  public final void showAtTop(boolean atTop)
   {
-	  // Full width, height wrapping the content.
-	  layoutParams = new ViewGroup.LayoutParams(-1, -2);
+	  layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
 	  // Inflated without a parent; it is attached later by BannerHandler.
 	  bannerView = RT.activity.getLayoutInflater().inflate(R.layout.mf_bubble,null);
 
-    adViewLayout=(AdViewLayout)(bannerView.findViewById(R.id.adview_ayout));
+    adViewLayout=bannerView.findViewById(R.id.adview_ayout);
     RelativeLayout.LayoutParams adViewLayoutParams = (RelativeLayout.LayoutParams)adViewLayout.getLayoutParams();
-    if(!flag){
-      // Rule 12 is ALIGN_PARENT_BOTTOM and rule 10 is ALIGN_PARENT_TOP in RelativeLayout.
-      adViewLayoutParams.addRule(12);
+    if(!atTop){
+      adViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     }else{
-      adViewLayoutParams.addRule(10);
+      adViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
     }
     adViewLayout.setLayoutParams(adViewLayoutParams);
 

@@ -11,9 +11,9 @@ import com.selritra.adsdk.simple.runtime.RT;
  */
 final class BannerHandler extends Handler
 {
-	public final void handleMessage(Message arg_0)
+	public final void handleMessage(Message msg)
 	{
 		// The message carries the banner that showAtTop built; layoutParams is the latest it set.
-		RT.activity.addContentView((View) arg_0.obj, BannerAd.layoutParams);
+		RT.activity.addContentView((View) msg.obj, BannerAd.layoutParams);
 	}
 }

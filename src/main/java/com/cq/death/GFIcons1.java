@@ -34,7 +34,7 @@ public class GFIcons1 extends LinearLayout {
 	{
 		gfAppController = new GameFeatAppController();
 		// The row spans the width, so the gravity the host gives it places the icons.
-		setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		icon1 = new GameFeatIconView(mContext);
 		for (GameFeatIconView icon : new GameFeatIconView[] { icon1 }) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(_nWH, _nWH);

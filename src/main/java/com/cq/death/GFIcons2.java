@@ -36,7 +36,7 @@ public class GFIcons2 extends LinearLayout {
 	{
 		gfAppController = new GameFeatAppController();
 		// The row spans the width, so the gravity the host gives it places the icons.
-		setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		icon1 = new GameFeatIconView(mContext);
 		icon2 = new GameFeatIconView(mContext);
 		icon3 = new GameFeatIconView(mContext);

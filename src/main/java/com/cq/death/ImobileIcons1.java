@@ -31,7 +31,7 @@ public class ImobileIcons1 extends LinearLayout {
 	protected void init()
 	{
 		// The spot draws its icons into this row, which is _nWH high and spans the width.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, _nWH);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, _nWH);
 		params.topMargin = _nVMargin;
 		params.leftMargin = _nHMargin;
 		setLayoutParams(params);

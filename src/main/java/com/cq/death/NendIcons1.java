@@ -41,7 +41,7 @@ public class NendIcons1 extends LinearLayout {
 	{
 		_IconLoader = new NendAdIconLoader(mContext, NEND_ICON_SPOT_ID, NEND_ICON_API_KEY);
 		// The row spans the width, so the gravity the host gives it places the icons.
-		setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		icon1 = new NendAdIconView(mContext);
 		for (NendAdIconView icon : new NendAdIconView[] { icon1 }) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(_nWH, _nWH);

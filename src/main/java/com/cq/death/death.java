@@ -514,16 +514,16 @@ public class death extends Cocos2dxActivity {
 
 	private void initGameGeat() {
 		_lineaGFAdView1 = new LinearLayout(me);
-		me.addContentView(_lineaGFAdView1, new LinearLayout.LayoutParams(-1,
-				-1));
+		me.addContentView(_lineaGFAdView1, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		_lineaGFAdView2 = new LinearLayout(me);
-		me.addContentView(_lineaGFAdView2, new LinearLayout.LayoutParams(-1,
-				-1));
+		me.addContentView(_lineaGFAdView2, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		_lineaGFAdView3 = new LinearLayout(me);
-		me.addContentView(_lineaGFAdView3, new LinearLayout.LayoutParams(-1,
-				-1));
+		me.addContentView(_lineaGFAdView3, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		_gfAppController1 = new GameFeatAppController();
 		_gfAppController2 = new GameFeatAppController();
@@ -694,16 +694,16 @@ public class death extends Cocos2dxActivity {
 
 	private void initNendIcon() {
 		_linearNendAdView1 = new LinearLayout(me);
-		me.addContentView(_linearNendAdView1, new LinearLayout.LayoutParams(-1,
-				-1));
+		me.addContentView(_linearNendAdView1, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		_linearNendAdView2 = new LinearLayout(me);
-		me.addContentView(_linearNendAdView2, new LinearLayout.LayoutParams(-1,
-				-1));
+		me.addContentView(_linearNendAdView2, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		_linearNendAdView3 = new LinearLayout(me);
-		me.addContentView(_linearNendAdView3, new LinearLayout.LayoutParams(-1,
-				-1));
+		me.addContentView(_linearNendAdView3, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	public static void showIconNend1() {
@@ -871,15 +871,15 @@ public class death extends Cocos2dxActivity {
 
 		_lineaIMIConAdView1 = new LinearLayout(me);
 		me.addContentView(_lineaIMIConAdView1, new LinearLayout.LayoutParams(
-				-1, -1));
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		_lineaIMIConAdView2 = new LinearLayout(me);
 		me.addContentView(_lineaIMIConAdView2, new LinearLayout.LayoutParams(
-				-1, -1));
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		_lineaIMIConAdView3 = new LinearLayout(me);
 		me.addContentView(_lineaIMIConAdView3, new LinearLayout.LayoutParams(
-				-1, -1));
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	public static void showIconImobile1() {
@@ -1034,7 +1034,7 @@ public class death extends Cocos2dxActivity {
 		_lineaADSTIR_AdView1 = new LinearLayout(me);
 
 		me.addContentView(_lineaADSTIR_AdView1, new LinearLayout.LayoutParams(
-				-1, -1));
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		// Every container fills the whole screen and places its content with gravity, so all ad
 		// layers overlap on top of the GL view.
@@ -1072,7 +1072,8 @@ public class death extends Cocos2dxActivity {
 		_admobView.setAdSize(AdSize.BANNER);
 
 		_lineaADMOB_AdView1 = new LinearLayout(me);
-		me.addContentView(_lineaADMOB_AdView1, new LinearLayout.LayoutParams(-1, -1));
+		me.addContentView(_lineaADMOB_AdView1, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		_lineaADMOB_AdView1.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		_lineaADMOB_AdView1.addView(_admobView);
@@ -1202,8 +1203,10 @@ public class death extends Cocos2dxActivity {
 		layoutBase1.addView(_WebViewFrame1);
 
 		_lineaAMoAdFrame1 = new LinearLayout(me);
-		_lineaAMoAdFrame1.addView(layoutBase1, new LinearLayout.LayoutParams(-1, -2));
-		me.addContentView(_lineaAMoAdFrame1, new ViewGroup.LayoutParams( -1, -1));
+		_lineaAMoAdFrame1.addView(layoutBase1, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		me.addContentView(_lineaAMoAdFrame1, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		AMoAdSdk.showTrigger(me, AMOAD_LEADFRAME_ID1, _WebViewFrame1);
 	}
@@ -1228,8 +1231,10 @@ public class death extends Cocos2dxActivity {
 		layoutBase.addView(_WebViewFrame2);
 
 		_lineaAMoAdFrame2 = new LinearLayout(me);
-		_lineaAMoAdFrame2.addView(layoutBase, new LinearLayout.LayoutParams(-1, -2));
-		me.addContentView(_lineaAMoAdFrame2, new ViewGroup.LayoutParams( -1, -1));
+		_lineaAMoAdFrame2.addView(layoutBase, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		me.addContentView(_lineaAMoAdFrame2, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		AMoAdSdk.showTrigger(me, AMOAD_LEADFRAME_ID2, _WebViewFrame2);
 	}
@@ -1252,12 +1257,14 @@ public class death extends Cocos2dxActivity {
 		layoutBase.addView(_WebViewFrame3);
 
 		_lineaAMoAdFrame3 = new LinearLayout(me);
-		LinearLayout.LayoutParams amoadFrameParam = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams amoadFrameParam = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		amoadFrameParam.topMargin = VMargin;
 
 		_lineaAMoAdFrame3.setGravity(Gravity.CENTER);
 		_lineaAMoAdFrame3.addView(layoutBase, amoadFrameParam);
-		me.addContentView(_lineaAMoAdFrame3, new ViewGroup.LayoutParams( -1, -1));
+		me.addContentView(_lineaAMoAdFrame3, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		// The trigger is shown immediately when the frame is built, so the button appears as soon
 		// as it is created.
@@ -1282,12 +1289,14 @@ public class death extends Cocos2dxActivity {
 		layoutBase.addView(_WebViewFrame4);
 
 		_lineaAMoAdFrame4 = new LinearLayout(me);
-		LinearLayout.LayoutParams amoadFrameParam = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams amoadFrameParam = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		amoadFrameParam.bottomMargin = VMargin;
 
 		_lineaAMoAdFrame4.setGravity(Gravity.CENTER);
 		_lineaAMoAdFrame4.addView(layoutBase, amoadFrameParam);
-		me.addContentView(_lineaAMoAdFrame4, new ViewGroup.LayoutParams( -1, -1));
+		me.addContentView(_lineaAMoAdFrame4, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		AMoAdSdk.showTrigger(me, AMOAD_LEADFRAME_ID4, _WebViewFrame4);
 	}
@@ -1470,8 +1479,10 @@ public class death extends Cocos2dxActivity {
 		layoutBase1.addView(_gfButton1);
 
 		LinearLayout lineaFrame1 = new LinearLayout(me);
-		lineaFrame1.addView(layoutBase1, new LinearLayout.LayoutParams(-1, -2));
-		me.addContentView(lineaFrame1, new ViewGroup.LayoutParams( -1, -1));
+		lineaFrame1.addView(layoutBase1, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		me.addContentView(lineaFrame1, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		_gfAppControllerLeadWall1.drawGFButton(_gfButton1, AD_GAMEFEAT_LAED_BTN_CODE01);
 	}
@@ -1501,8 +1512,10 @@ public class death extends Cocos2dxActivity {
 		layoutBase.addView(_gfButton2);
 
 		LinearLayout lineaFrame2 = new LinearLayout(me);
-		lineaFrame2.addView(layoutBase, new LinearLayout.LayoutParams(-1, -2));
-		me.addContentView(lineaFrame2, new ViewGroup.LayoutParams( -1, -1));
+		lineaFrame2.addView(layoutBase, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		me.addContentView(lineaFrame2, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		_gfAppControllerLeadWall1.drawGFButton(_gfButton2, AD_GAMEFEAT_LAED_BTN_CODE02);
 	}
@@ -1532,12 +1545,14 @@ public class death extends Cocos2dxActivity {
 		layoutBase.addView(_gfButton3);
 
 		LinearLayout lineaFrame3 = new LinearLayout(me);
-		LinearLayout.LayoutParams gfFrameParam = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams gfFrameParam = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		gfFrameParam.topMargin = VMargin;
 
 		lineaFrame3.setGravity(Gravity.CENTER);
 		lineaFrame3.addView(layoutBase, gfFrameParam);
-		me.addContentView(lineaFrame3, new ViewGroup.LayoutParams( -1, -1));
+		me.addContentView(lineaFrame3, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		_gfAppControllerLeadWall1.drawGFButton(
 				_gfButton3, AD_GAMEFEAT_LAED_BTN_CODE03);
@@ -1575,14 +1590,16 @@ public class death extends Cocos2dxActivity {
 		layoutBase.addView(_gfButton4);
 
 		LinearLayout lineaFrame4 = new LinearLayout(me);
-		LinearLayout.LayoutParams gfFrameParam = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams gfFrameParam = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Button 4 sits in a centered frame pushed up by a bottom margin, mirroring button 3,
 		// which is pushed down by a top margin.
 		gfFrameParam.bottomMargin = VMargin;
 
 		lineaFrame4.setGravity(Gravity.CENTER);
 		lineaFrame4.addView(layoutBase, gfFrameParam);
-		me.addContentView(lineaFrame4, new ViewGroup.LayoutParams( -1, -1));
+		me.addContentView(lineaFrame4, new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		_gfAppControllerLeadWall1.drawGFButton(
 				_gfButton4, AD_GAMEFEAT_LAED_BTN_CODE04);
@@ -1903,8 +1920,7 @@ public class death extends Cocos2dxActivity {
 
 		// The tag is used as the request code so each tag gets its own PendingIntent;
 		// FLAG_UPDATE_CURRENT refreshes the extras when one already exists.
-		PendingIntent sender = PendingIntent.getBroadcast(me, tag, i, PendingIntent.FLAG_UPDATE_CURRENT);
-		return sender;
+		return PendingIntent.getBroadcast(me, tag, i, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	/**
@@ -1947,7 +1963,7 @@ public class death extends Cocos2dxActivity {
 				me.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 				// The height is divided by scaledDensity and later multiplied by density, so it
 				// keeps its pixel value only when the font scale is 1.
-				float density = fWebH / metrics.scaledDensity;
+				float webHeightSp = fWebH / metrics.scaledDensity;
 
 				// The view is built once; later calls only load the new URL and show it again,
 				// keeping its original height even if the other type is requested.
@@ -1955,7 +1971,8 @@ public class death extends Cocos2dxActivity {
 					RelativeLayout mainWebView = new RelativeLayout(me);
 					LinearLayout lineaWebView = new LinearLayout(me);
 					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-							-1, (int)(density * me.getResources().getDisplayMetrics().density));
+							RelativeLayout.LayoutParams.MATCH_PARENT,
+							(int)(webHeightSp * me.getResources().getDisplayMetrics().density));
 
 					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM );
 					lineaWebView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1963,10 +1980,12 @@ public class death extends Cocos2dxActivity {
 					_WebView = new WebView(me);
 					_WebView.loadUrl(_strUrl);
 
-					lineaWebView.addView(_WebView, new LinearLayout.LayoutParams(-1, -1));
+					lineaWebView.addView(_WebView, new LinearLayout.LayoutParams(
+							LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 					mainWebView.addView(lineaWebView);
-					me.addContentView(mainWebView, new ViewGroup.LayoutParams( -1, -1));
+					me.addContentView(mainWebView, new ViewGroup.LayoutParams(
+							ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 				} else {
 					_WebView.loadUrl(_strUrl);

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 6 to 16: death's ad views, driven through the static methods the game calls. */
+/** death's ad views, driven through the static methods the game calls. */
 public class AdViewsTest extends AppTestBase {
 	static void call(String method) throws Exception {
 		death.class.getMethod(method).invoke(null);

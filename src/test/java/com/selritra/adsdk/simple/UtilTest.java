@@ -11,7 +11,7 @@ import com.selritra.adsdk.simple.util.crypto.XorCipher;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** The ad SDK's rules under its requests (job 29). */
+/** The ad SDK's rules under its requests. */
 public class UtilTest {
 	private String seen;
 

@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** The ad SDK as death starts it, against the ad-server stand-in (jobs 23-28). */
+/** The ad SDK as death starts it, against the ad-server stand-in. */
 public class AdSdkTest extends AppTestBase {
 	/** Lets the chain that death started run out: its ad refresh is then due in 3 s. */
 	@Before
